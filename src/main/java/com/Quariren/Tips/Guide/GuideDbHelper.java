@@ -21,8 +21,8 @@ public class GuideDbHelper extends SQLiteOpenHelper{
 	 */
 	GuideDbHelper helper;
 	/**
-	 * Evaluated once, when the class loads. For example,
-	 * "/data/data/com.Quariren.Tips.Guide/databases/".
+	 * Evaluated when the class loads, for example "/data/data/com.Quariren.Tips.Guide/databases/",
+	 * then set to the context's own databases folder by each helper built with a context.
 	 */
 	private static String databasePath="/data/data/"+MainActivity.runtimePackage+"/databases/";
 	private static final String DATABASE_NAME = "guide.db";
@@ -47,6 +47,7 @@ public class GuideDbHelper extends SQLiteOpenHelper{
 	public GuideDbHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		this.context = context;
+		if (context != null) databasePath = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 	}
 
 	/**
