@@ -40,24 +40,24 @@ public class b {
 
     /** What c.a collects, applied to a b by a(b). */
     public static class a {
-        public final Context a;
-        public int c;
-        public Drawable d;
-        public CharSequence f;
-        public View g;
-        public CharSequence h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        public CharSequence k;
-        public DialogInterface.OnClickListener l;
-        public CharSequence m;
-        public DialogInterface.OnClickListener n;
-        public boolean o = true;
-        public DialogInterface.OnCancelListener p;
-        public DialogInterface.OnDismissListener q;
-        public DialogInterface.OnKeyListener r;
-        public ListAdapter t;
-        public DialogInterface.OnClickListener u;
+        final Context a;
+        int c;
+        Drawable d;
+        CharSequence f;
+        View g;
+        CharSequence h;
+        CharSequence i;
+        DialogInterface.OnClickListener j;
+        CharSequence k;
+        DialogInterface.OnClickListener l;
+        CharSequence m;
+        DialogInterface.OnClickListener n;
+        boolean o = true;
+        DialogInterface.OnCancelListener p;
+        DialogInterface.OnDismissListener q;
+        DialogInterface.OnKeyListener r;
+        ListAdapter t;
+        DialogInterface.OnClickListener u;
 
         public a(Context context) {
             this.a = context;

@@ -31,13 +31,8 @@ public class AlertBuilderTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> calls = new ArrayList<String>();
 
-    private DialogInterface.OnClickListener record(final String name) {
-        return new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                calls.add(name + " " + which);
-            }
-        };
+    private DialogInterface.OnClickListener record(String name) {
+        return (dialog, which) -> calls.add(name + " " + which);
     }
 
     @Test
@@ -63,12 +58,7 @@ public class AlertBuilderTest {
     public void settingsReachTheShownDialog() {
         TextView customTitle = new TextView(activity);
         c dialog = new c.a(activity).a(customTitle).b("Message").b("Cancel", record("negative"))
-                .a(new DialogInterface.OnKeyListener() {
-                    @Override
-                    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                        return calls.add("key " + keyCode);
-                    }
-                }).c();
+                .a((DialogInterface.OnKeyListener) (d, keyCode, event) -> calls.add("key " + keyCode)).c();
         assertNotNull(customTitle.getParent());
         assertEquals("Message", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertTrue(shadowOf(dialog).isCancelableOnTouchOutside());
