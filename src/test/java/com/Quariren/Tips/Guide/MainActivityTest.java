@@ -49,6 +49,12 @@ public class MainActivityTest {
 		return lines;
 	}
 
+	private static void tapRow(MainActivity activity, int position) {
+		ListView list = (ListView) activity.findViewById(R.id.listView1);
+		list.performItemClick(list.getChildAt(position), position, position);
+		idle();
+	}
+
 	private static int pictureOf(ImageView view) {
 		return shadowOf(view.getDrawable()).getCreatedFromResId();
 	}
@@ -84,9 +90,7 @@ public class MainActivityTest {
 	@Test
 	public void tappingARowShowsTheAdThenItsDetailsOverTheList() {
 		MainActivity activity = start();
-		ListView list = (ListView) activity.findViewById(R.id.listView1);
-		list.performItemClick(list.getChildAt(2), 2, 2);
-		idle();
+		tapRow(activity, 2);
 		List<String> log = adLog();
 		assertTrue(log.get(log.size() - 2).endsWith("shown and closed"));
 		assertTrue(log.get(log.size() - 1).endsWith("loaded"));
@@ -106,9 +110,7 @@ public class MainActivityTest {
 	@Test
 	public void backFromDetailsShowsTheListAgain() {
 		MainActivity activity = start();
-		ListView list = (ListView) activity.findViewById(R.id.listView1);
-		list.performItemClick(list.getChildAt(0), 0, 0);
-		idle();
+		tapRow(activity, 0);
 		activity.onBackPressed();
 		idle();
 		assertEquals(0, activity.f().d());
