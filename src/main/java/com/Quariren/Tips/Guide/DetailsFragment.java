@@ -56,6 +56,8 @@ public class DetailsFragment extends m {
 
 				} while (guideCursor.moveToNext());
 			}
+			guideCursor.close();
+			mDbHelper.close();
 		}
 
 		return rootView;

@@ -50,6 +50,8 @@ public class ListFragment extends m {
 				aList.add(hm);
 			} while (guideCursor.moveToNext()) ;
 		}
+		guideCursor.close();
+		mDbHelper.close();
 
 		// The keys map in order onto R.id.flag and R.id.txt below.
 		final String[] from = {"flag","txt"};

@@ -93,18 +93,22 @@ public class MainActivity extends d {
 		// Rethrows the same exception unchanged.
 		try {   mDbHelper.openDatabase(); 	}
 		catch(SQLException mSQLException) { throw mSQLException;  }
+		mDbHelper.close();
         
 	/* Show banner AD */
         AdView adView = (AdView) this.findViewById(R.id.adView);
  	    AdRequest adRequest = new AdRequest.Builder().build();
  	    adView.loadAd(adRequest);
 
-		// Added without a back-stack entry, so Back from here shows the exit dialog.
-		listFragment = new ListFragment();
-		fragmentTransaction = f().a();
-		fragmentTransaction.a(android.R.anim.slide_in_left, android.R.anim.fade_out);
-		fragmentTransaction.a(R.id.containerView, listFragment, null);
-		fragmentTransaction.a();
+		// Added without a back-stack entry, so Back from here shows the exit dialog. Added on the
+		// first start only: a recreated activity gets its fragments back from the saved state.
+		if (savedInstanceState == null) {
+			listFragment = new ListFragment();
+			fragmentTransaction = f().a();
+			fragmentTransaction.a(android.R.anim.slide_in_left, android.R.anim.fade_out);
+			fragmentTransaction.a(R.id.containerView, listFragment, null);
+			fragmentTransaction.a();
+		}
 
 	}
 }

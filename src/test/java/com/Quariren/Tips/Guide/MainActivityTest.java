@@ -69,6 +69,10 @@ public class MainActivityTest {
 		assertTrue(adLog().contains("banner request taken"));
 		ViewGroup container = (ViewGroup) activity.findViewById(R.id.containerView);
 		assertNotNull(container.getChildAt(0).findViewById(R.id.listView1));
+
+		// Turning the phone recreates the activity, and the restored list stays the only one.
+		activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+		assertEquals(1, ((ViewGroup) activity.findViewById(R.id.containerView)).getChildCount());
 	}
 
 	@Test

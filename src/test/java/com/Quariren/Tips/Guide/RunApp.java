@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -23,7 +24,8 @@ import java.util.Map;
 /**
  * The start command, not a test: starts MainActivity in Robolectric as a phone does, performs the
  * steps given in -Dsteps (click:N taps list row N, back presses Back, button:Label taps that
- * dialog button) and prints what the screen shows after the start and after each step.
+ * dialog button, rotate recreates the activity as a turn of the phone does) and prints what the
+ * screen shows after the start and after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
@@ -31,7 +33,8 @@ public class RunApp {
 
 	@Test
 	public void run() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = controller.get();
 		print("start", activity);
 		for (String step : System.getProperty("steps", "").split(",")) {
 			Dialog dialog = ShadowDialog.getLatestDialog();
@@ -40,6 +43,8 @@ public class RunApp {
 				ListView list = (ListView) activity.findViewById(R.id.listView1);
 				int position = Integer.parseInt(step.substring(6)) - 1;
 				list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+			} else if (step.equals("rotate")) {
+				activity = controller.recreate().get();
 			} else if (step.equals("back")) {
 				if (dialogShowing) dialog.onBackPressed(); else activity.onBackPressed();
 			} else if (step.startsWith("button:") && dialogShowing) {
@@ -65,6 +70,7 @@ public class RunApp {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		ViewGroup container = (ViewGroup) activity.findViewById(R.id.containerView);
 		View top = container.getChildAt(container.getChildCount() - 1);
+		System.out.println("screens stacked: " + container.getChildCount());
 		if (dialog != null && dialog.isShowing()) {
 			System.out.println("dialog: " + text(dialog.findViewById(com.android.internal.R.id.alertTitle))
 					+ " / " + text(dialog.findViewById(android.R.id.message)));
