@@ -14,95 +14,95 @@ import android.widget.ListAdapter;
  * Dialog that hands layout, title and key handling to the b built for its own window.
  */
 public class c extends l implements DialogInterface {
-    private b a_5;
+    private b controller;
 
     /**
      * Builder that collects settings in b.a. It keeps the raw themeResId so the dialog it builds
      * later resolves the same theme.
      */
     public static class a {
-        private final b.a a;
-        private int b;
+        private final b.a params;
+        private int themeResId;
 
         public a(Context context) {
             // 0 is below the resource-id threshold, so the theme comes from the context's
             // alertDialogTheme attribute.
-            this(context, c.a(context, 0));
+            this(context, c.resolveDialogTheme(context, 0));
         }
 
         public a(Context context, int themeResId) {
             // Wraps the context in the resolved theme, so a() returns a themed context for
             // inflating custom views.
-            this.a = new b.a(new ContextThemeWrapper(context, c.a(context, themeResId)));
-            this.b = themeResId;
+            this.params = new b.a(new ContextThemeWrapper(context, c.resolveDialogTheme(context, themeResId)));
+            this.themeResId = themeResId;
         }
 
         public Context a() {
-            return this.a.a;
+            return this.params.a;
         }
 
         public a a(View view) {
-            this.a.g = view;
+            this.params.g = view;
             return this;
         }
 
         public a a(int iconId) {
-            this.a.c = iconId;
+            this.params.c = iconId;
             return this;
         }
 
         public a a(CharSequence title) {
-            this.a.f = title;
+            this.params.f = title;
             return this;
         }
 
         public a a(CharSequence text, OnClickListener listener) {
-            this.a.i = text;
-            this.a.j = listener;
+            this.params.i = text;
+            this.params.j = listener;
             return this;
         }
 
         public a c(CharSequence text, OnClickListener listener) {
-            this.a.m = text;
-            this.a.n = listener;
+            this.params.m = text;
+            this.params.n = listener;
             return this;
         }
 
         public a b(CharSequence text, OnClickListener listener) {
-            this.a.k = text;
-            this.a.l = listener;
+            this.params.k = text;
+            this.params.l = listener;
             return this;
         }
 
         public a a(Drawable icon) {
-            this.a.d = icon;
+            this.params.d = icon;
             return this;
         }
 
         public a a(OnKeyListener onKeyListener) {
-            this.a.r = onKeyListener;
+            this.params.r = onKeyListener;
             return this;
         }
 
         public a b(CharSequence message) {
-            this.a.h = message;
+            this.params.h = message;
             return this;
         }
 
         public c b() {
             // Passes the raw id because the constructor resolves it again, with the same result.
-            c dialog = new c(this.a.a, this.b, false);
+            c dialog = new c(this.params.a, this.themeResId, false);
             // Copies the collected settings into the dialog's b before it is shown.
-            this.a.a(dialog.a_5);
-            dialog.setCancelable(this.a.o);
+            this.params.a(dialog.controller);
+            dialog.setCancelable(this.params.o);
             // Touch-outside cancelling is switched on only when the dialog is cancelable.
-            if (this.a.o) {
+            if (this.params.o) {
                 dialog.setCanceledOnTouchOutside(true);
             }
-            dialog.setOnCancelListener(this.a.p);
-            dialog.setOnDismissListener(this.a.q);
-            if (this.a.r != null) {
-                dialog.setOnKeyListener(this.a.r);
+            dialog.setOnCancelListener(this.params.p);
+            dialog.setOnDismissListener(this.params.q);
+            if (this.params.r != null) {
+                dialog.setOnKeyListener(this.params.r);
             }
             return dialog;
         }
@@ -114,23 +114,23 @@ public class c extends l implements DialogInterface {
         }
 
         public a a(ListAdapter adapter, OnClickListener listener) {
-            this.a.t = adapter;
-            this.a.u = listener;
+            this.params.t = adapter;
+            this.params.u = listener;
             return this;
         }
     }
 
     c(Context context, int theme, boolean cancelable) {
-        super(context, a(context, theme));
+        super(context, resolveDialogTheme(context, theme));
         // b needs the window made by the super constructor, so it must be built after it.
-        this.a_5 = new b(getContext(), this, getWindow());
+        this.controller = new b(getContext(), this, getWindow());
     }
 
     // Ids below 0x01000000 are not theme resources, so the theme's alertDialogTheme attribute is used instead
-    static int a(Context context, int resid) {
+    static int resolveDialogTheme(Context context, int resid) {
         // An id such as 0x7f0b0001 is returned as it is. An id such as 0 goes through the theme
         // attribute.
-        if (resid >= 16777216) {
+        if (resid >= 0x01000000) {
             return resid;
         }
         TypedValue outValue = new TypedValue();
@@ -142,13 +142,13 @@ public class c extends l implements DialogInterface {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate so b installs the content into a window that already exists.
-        this.a_5.a();
+        this.controller.a();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // b sees the key first. Only keys it does not consume reach the default dialog handling.
-        if (this.a_5.a(keyCode, event)) {
+        if (this.controller.a(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -156,7 +156,7 @@ public class c extends l implements DialogInterface {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (this.a_5.b(keyCode, event)) {
+        if (this.controller.b(keyCode, event)) {
             return true;
         }
         return super.onKeyUp(keyCode, event);
@@ -166,6 +166,6 @@ public class c extends l implements DialogInterface {
     public void setTitle(CharSequence title) {
         super.setTitle(title);
         // Keeps b's title in step with the window title.
-        this.a_5.a(title);
+        this.controller.a(title);
     }
 }
