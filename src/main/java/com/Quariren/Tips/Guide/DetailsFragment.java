@@ -26,9 +26,9 @@ public class DetailsFragment extends m {
 		Typeface tf = Typeface.createFromAsset(i().getAssets(), "mobily.ttf");
 		Typeface.createFromAsset(i().getAssets(), "letter-faces.ttf");
 
-		titleView = (TextView) rootView.findViewById(R.id.title);
-		textView = (TextView) rootView.findViewById(R.id.text);
-		picView = (ImageView) rootView.findViewById(R.id.pic);
+		titleView = rootView.findViewById(R.id.title);
+		textView = rootView.findViewById(R.id.text);
+		picView = rootView.findViewById(R.id.pic);
 
 		titleView.setTypeface(tf);
 		textView.setTypeface(tf);

@@ -56,10 +56,8 @@ public class ListFragment extends m {
 		// The keys map in order onto R.id.flag and R.id.txt below.
 		final String[] from = {"flag","txt"};
 
-		ListView listView = (ListView) rootView.findViewById(R.id.listView1);
+		ListView listView = rootView.findViewById(R.id.listView1);
 		listView.setAdapter(new SimpleAdapter(i().getBaseContext(), aList, R.layout.listview_layout, from,new int[]{R.id.flag, R.id.txt}));
-		
-		MainActivity host = (MainActivity) this.activityContext;
 		
 		interstitialAd = new InterstitialAd(h());
 		interstitialAd.setAdUnitId(j().getString(R.string.Interstitial_ad_unit_id));

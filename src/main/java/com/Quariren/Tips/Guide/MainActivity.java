@@ -84,8 +84,7 @@ public class MainActivity extends d {
 		e_2.a(this,getResources().getString(R.string.Startapp), false);
         d_2.r();
 		/* Creates DP DB Helper object */
-		GuideDbHelper mDbHelper=new GuideDbHelper(null);
-		mDbHelper=new GuideDbHelper(this);
+		GuideDbHelper mDbHelper=new GuideDbHelper(this);
 		// The bundled database must be copied before it is opened. Any IOException becomes an
 		// Error, which ends the app.
 		try {  mDbHelper.prepareDatabase();	}
@@ -96,7 +95,7 @@ public class MainActivity extends d {
 		mDbHelper.close();
         
 	/* Show banner AD */
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
  	    AdRequest adRequest = new AdRequest.Builder().build();
  	    adView.loadAd(adRequest);
 
