@@ -63,7 +63,7 @@ public class b {
             this.a = context;
         }
 
-        public void a(b dialog) {
+        public void a(b alert) {
             AlertController.AlertParams params = new AlertController.AlertParams(a);
             params.mIconId = c;
             params.mIcon = d;
@@ -78,7 +78,7 @@ public class b {
             params.mNeutralButtonListener = n;
             params.mAdapter = t;
             params.mOnClickListener = u;
-            params.apply(dialog.controller);
+            params.apply(alert.controller);
         }
     }
 }

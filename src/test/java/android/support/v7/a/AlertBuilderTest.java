@@ -42,7 +42,7 @@ public class AlertBuilderTest {
                         record("item"))
                 .c();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup content = (ViewGroup) dialog.findViewById(com.android.internal.R.id.contentPanel);
+        ViewGroup content = dialog.findViewById(com.android.internal.R.id.contentPanel);
         ListView list = null;
         for (int i = 0; i < content.getChildCount(); i++) {
             if (content.getChildAt(i) instanceof ListView) list = (ListView) content.getChildAt(i);
@@ -58,7 +58,7 @@ public class AlertBuilderTest {
     public void settingsReachTheShownDialog() {
         TextView customTitle = new TextView(activity);
         c dialog = new c.a(activity).a(customTitle).b("Message").b("Cancel", record("negative"))
-                .a((DialogInterface.OnKeyListener) (d, keyCode, event) -> calls.add("key " + keyCode)).c();
+                .a((d, keyCode, event) -> calls.add("key " + keyCode)).c();
         assertNotNull(customTitle.getParent());
         assertEquals("Message", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertTrue(shadowOf(dialog).isCancelableOnTouchOutside());

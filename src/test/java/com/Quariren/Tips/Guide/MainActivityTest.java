@@ -50,7 +50,7 @@ public class MainActivityTest {
 	}
 
 	private static void tapRow(MainActivity activity, int position) {
-		ListView list = (ListView) activity.findViewById(R.id.listView1);
+		ListView list = activity.findViewById(R.id.listView1);
 		list.performItemClick(list.getChildAt(position), position, position);
 		idle();
 	}
@@ -67,7 +67,7 @@ public class MainActivityTest {
 		assertEquals("StartApp started for " + activity.getString(R.string.Startapp), adLog().get(0));
 		assertTrue(adLog().contains("StartApp splash ad off"));
 		assertTrue(adLog().contains("banner request taken"));
-		ViewGroup container = (ViewGroup) activity.findViewById(R.id.containerView);
+		ViewGroup container = activity.findViewById(R.id.containerView);
 		assertNotNull(container.getChildAt(0).findViewById(R.id.listView1));
 
 		// Turning the phone recreates the activity, and the restored list stays the only one.
@@ -78,7 +78,7 @@ public class MainActivityTest {
 	@Test
 	public void listShowsEveryGuideInOrderWithItsPicture() {
 		MainActivity activity = start();
-		ListView list = (ListView) activity.findViewById(R.id.listView1);
+		ListView list = activity.findViewById(R.id.listView1);
 		Cursor rows = SQLiteDatabase.openDatabase(activity.getDatabasePath("guide.db").getPath(), null,
 				SQLiteDatabase.OPEN_READONLY).rawQuery("SELECT id, title FROM tbl_guide ORDER BY id", null);
 		assertEquals(rows.getCount(), list.getCount());
@@ -86,7 +86,7 @@ public class MainActivityTest {
 			View row = list.getChildAt(rows.getPosition());
 			assertEquals(rows.getString(1), ((TextView) row.findViewById(R.id.txt)).getText().toString());
 			assertEquals(activity.getResources().getIdentifier("p" + rows.getInt(0), "drawable", activity.getPackageName()),
-					pictureOf((ImageView) row.findViewById(R.id.flag)));
+					pictureOf(row.findViewById(R.id.flag)));
 		}
 		assertTrue(adLog().contains("interstitial " + activity.getString(R.string.Interstitial_ad_unit_id) + " loaded"));
 	}
@@ -99,11 +99,11 @@ public class MainActivityTest {
 		assertTrue(log.get(log.size() - 2).endsWith("shown and closed"));
 		assertTrue(log.get(log.size() - 1).endsWith("loaded"));
 		assertEquals(1, activity.f().d());
-		ViewGroup container = (ViewGroup) activity.findViewById(R.id.containerView);
+		ViewGroup container = activity.findViewById(R.id.containerView);
 		assertEquals(2, container.getChildCount());
 		View details = container.getChildAt(1);
 		assertFalse(shadowOf(details).getAnimations().isEmpty());
-		TextView title = (TextView) details.findViewById(R.id.title);
+		TextView title = details.findViewById(R.id.title);
 		assertEquals("Drink water", title.getText().toString());
 		assertTrue(((TextView) details.findViewById(R.id.text)).getText().toString().startsWith("Keep a glass of water"));
 		assertNotSame(Typeface.DEFAULT, title.getTypeface());
@@ -118,7 +118,7 @@ public class MainActivityTest {
 		activity.onBackPressed();
 		idle();
 		assertEquals(0, activity.f().d());
-		ViewGroup container = (ViewGroup) activity.findViewById(R.id.containerView);
+		ViewGroup container = activity.findViewById(R.id.containerView);
 		assertEquals(1, container.getChildCount());
 		assertNotNull(container.getChildAt(0).findViewById(R.id.listView1));
 		assertFalse(activity.isFinishing());
@@ -145,7 +145,7 @@ public class MainActivityTest {
 				((TextView) dialog.findViewById(com.android.internal.R.id.alertTitle)).getText().toString());
 		assertEquals(activity.getString(R.string.Exit_msg),
 				((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-		assertEquals(android.R.drawable.ic_dialog_alert, pictureOf((ImageView) dialog.findViewById(android.R.id.icon)));
+		assertEquals(android.R.drawable.ic_dialog_alert, pictureOf(dialog.findViewById(android.R.id.icon)));
 		assertEquals("Rate", ((TextView) dialog.findViewById(android.R.id.button3)).getText().toString());
 
 		tap(dialog, android.R.id.button2);

@@ -40,7 +40,7 @@ public class RunApp {
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			boolean dialogShowing = dialog != null && dialog.isShowing();
 			if (step.startsWith("click:")) {
-				ListView list = (ListView) activity.findViewById(R.id.listView1);
+				ListView list = activity.findViewById(R.id.listView1);
 				int position = Integer.parseInt(step.substring(6)) - 1;
 				list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
 			} else if (step.equals("rotate")) {
@@ -49,7 +49,7 @@ public class RunApp {
 				if (dialogShowing) dialog.onBackPressed(); else activity.onBackPressed();
 			} else if (step.startsWith("button:") && dialogShowing) {
 				for (int id : new int[] {android.R.id.button1, android.R.id.button2, android.R.id.button3}) {
-					Button button = (Button) dialog.findViewById(id);
+					Button button = dialog.findViewById(id);
 					if (button.getText().toString().equals(step.substring(7))) button.performClick();
 				}
 			} else {
@@ -68,7 +68,7 @@ public class RunApp {
 		}
 		adLines = ShadowLog.getLogsForTag("Ads").size();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		ViewGroup container = (ViewGroup) activity.findViewById(R.id.containerView);
+		ViewGroup container = activity.findViewById(R.id.containerView);
 		View top = container.getChildAt(container.getChildCount() - 1);
 		System.out.println("screens stacked: " + container.getChildCount());
 		if (dialog != null && dialog.isShowing()) {
@@ -81,7 +81,7 @@ public class RunApp {
 			System.out.println("details: " + text(top.findViewById(R.id.title)));
 			System.out.println("  " + text(top.findViewById(R.id.text)));
 		} else if (top != null) {
-			ListView list = (ListView) top.findViewById(R.id.listView1);
+			ListView list = top.findViewById(R.id.listView1);
 			for (int i = 0; i < list.getCount(); i++) {
 				System.out.println((i + 1) + ". " + ((Map<?, ?>) list.getItemAtPosition(i)).get("txt"));
 			}
