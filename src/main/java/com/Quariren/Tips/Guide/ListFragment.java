@@ -1,6 +1,5 @@
 package com.Quariren.Tips.Guide;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.a.m;
@@ -26,7 +25,6 @@ public class ListFragment extends m {
 	private m detailsFragment;
 	private InterstitialAd interstitialAd;
 
-	Context activityContext; 
 	Cursor guideCursor;
 	@Override
 	public View a(LayoutInflater inflater, ViewGroup container,
